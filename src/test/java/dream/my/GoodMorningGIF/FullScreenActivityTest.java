@@ -26,8 +26,8 @@ import com.greysonparrelli.permiso.Permiso;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Map;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -45,8 +45,6 @@ public class FullScreenActivityTest {
 
     private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     private final File saved = new File(Environment.getExternalStorageDirectory(), "GoodMorningGIF");
-
-    private FullScreenActivity activity; // the one that rationale() opens
 
     /** Permiso is one instance per process: a request left open by another test would take this one in. */
     @Before
@@ -107,30 +105,34 @@ public class FullScreenActivityTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
-    private AlertDialog rationale() throws Exception {
-        activity = openGif(1);
+    /** Opens a GIF, taps Save while Android asks for a rationale, and checks the dialog's message. */
+    private FullScreenActivity rationale() throws Exception {
+        FullScreenActivity activity = openGif(1);
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE, true);
         click(activity, R.id.fabSave);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.rational_msg),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        return dialog;
+        return activity;
+    }
+
+    private void clickDialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void rationaleNoCancelsSaving() throws Exception {
-        AlertDialog dialog = rationale();
-        dialog.getButton(Dialog.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        FullScreenActivity activity = rationale();
+        clickDialogButton(Dialog.BUTTON_NEGATIVE);
         assertEquals(activity.getString(R.string.saving_cancelled), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
     public void rationaleOkAsksTheSystem() throws Exception {
-        AlertDialog dialog = rationale();
-        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        FullScreenActivity activity = rationale();
+        clickDialogButton(Dialog.BUTTON_POSITIVE);
         assertEquals(WRITE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
