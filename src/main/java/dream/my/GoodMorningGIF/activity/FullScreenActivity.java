@@ -82,15 +82,15 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
                         // rather than overwriting one file.
                         File gifFile = new File(path,System.currentTimeMillis() + ".gif");
                         gifFile.createNewFile();
-                        InputStream inputStream = getAssets().open("gmgifs/" + getIntent().getStringExtra("filename"));
-                        FileOutputStream outputStream = new FileOutputStream(gifFile);
-                        byte[] buffer = new byte[1024];
-                        int read;
-                        // read returns -1 at end of stream. Data is copied 1024 bytes at a time.
-                        while ((read = inputStream.read(buffer)) > 0)
-                            outputStream.write(buffer, 0, read);
-                        inputStream.close();
-                        outputStream.close();
+                        // Both streams are closed on leaving this block, also when a read or write fails.
+                        try (InputStream inputStream = getAssets().open("gmgifs/" + getIntent().getStringExtra("filename"));
+                             FileOutputStream outputStream = new FileOutputStream(gifFile)) {
+                            byte[] buffer = new byte[1024];
+                            int read;
+                            // read returns -1 at end of stream. Data is copied 1024 bytes at a time.
+                            while ((read = inputStream.read(buffer)) > 0)
+                                outputStream.write(buffer, 0, read);
+                        }
 
                         Toast.makeText(FullScreenActivity.this, R.string.gif_saved, Toast.LENGTH_SHORT).show();
 
@@ -150,6 +150,8 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
                 }
             } catch (Exception a) {
                 a.printStackTrace();
+                // A partial copy would be reused by every later share, so drop it to copy again.
+                file.delete();
             }
         } catch (Exception e) {
             e.printStackTrace();
