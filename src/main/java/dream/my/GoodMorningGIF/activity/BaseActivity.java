@@ -60,7 +60,7 @@ public abstract class BaseActivity extends PermisoActivity {
      * viewId must name an AdView in the current layout, so call this after setContentView.
      */
     protected void loadBannerAd(@IdRes int viewId){
-        mAdView = (AdView) findViewById(viewId);
+        mAdView = findViewById(viewId);
         mAdView.setVisibility(View.VISIBLE);
         mAdView.setAdListener(new AdListener(){
             @Override

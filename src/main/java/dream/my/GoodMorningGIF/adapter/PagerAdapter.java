@@ -23,11 +23,9 @@ public class PagerAdapter extends FragmentPagerAdapter {
         // Any position other than 0 gives the messages fragment. getCount keeps positions to 0 and
         // 1.
         if (position == 0) {
-            GifsListFragment fragment = new GifsListFragment();
-            return fragment;
+            return new GifsListFragment();
         } else {
-            MessagesListFragment fragment = new MessagesListFragment();
-            return fragment;
+            return new MessagesListFragment();
         }
     }
 
