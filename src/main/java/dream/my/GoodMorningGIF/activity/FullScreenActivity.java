@@ -148,8 +148,8 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
                     outputStream.write(data, 0, count);
                     count = stream.read(data);
                 }
-            } catch (Exception a) {
-                a.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 // A partial copy would be reused by every later share, so drop it to copy again.
                 file.delete();
             }
